@@ -51,7 +51,8 @@ public class Bukkit {
 		scheduler.tasks.values().removeIf(due -> due <= now);
 		String[] words = line.split(" +");
 		String command = words[1].substring(1);
-		plugin.onCommand(players.get(words[0]), new Command(command), command, Arrays.copyOfRange(words, 2, words.length));
+		if (!plugin.onCommand(players.get(words[0]), new Command(command), command, Arrays.copyOfRange(words, 2, words.length)))
+			players.get(words[0]).sendMessage("/" + command); // the usage a real server shows
 	}
 
 	public static void main(String[] args) throws Exception {

@@ -86,7 +86,7 @@ public class main extends JavaPlugin{
 							pp.sendMessage(" ");
 						}
 					}
-					return false;
+					return true;
 				}
 			} else {
 				sender.sendMessage(prefix + " §cDu hast keine Rechte hierfür !");
