@@ -51,8 +51,8 @@ public class main extends JavaPlugin{
 				}				
 				if(args.length >= 2) {
 					final Player target = Bukkit.getPlayerExact(args[0]);
-					// Joins every word after the player name, each followed by a space, e.g. "fly
-					// hack" becomes "fly hack ".
+					// Joins every word after the player name, each followed by a space,
+					// e.g. "fly hack" becomes "fly hack ".
 					for(int i = 1;i < args.length;i++) {
 						message = message + args[i] + " ";
 					}
